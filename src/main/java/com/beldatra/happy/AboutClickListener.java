@@ -1,0 +1,26 @@
+package com.beldatra.happy;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Records an analytics event, then opens ActivityAbout on top of the detail screen.
+ */
+class AboutClickListener implements View.OnClickListener {
+	final ActivityDetail activity;
+
+	AboutClickListener(ActivityDetail activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		MobclickAgent.onEvent(activity, "DetailInfoPrice");
+		
+		Intent i = new Intent();
+		i.setClass(activity, ActivityAbout.class);
+		activity.startActivity(i);
+	}
+}

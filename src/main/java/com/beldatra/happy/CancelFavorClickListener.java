@@ -1,0 +1,22 @@
+package com.beldatra.happy;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+class CancelFavorClickListener implements View.OnClickListener {
+	final ActivityDetail detail;
+
+	CancelFavorClickListener(ActivityDetail detail) {
+		this.detail = detail;
+	}
+
+	/**
+	 * Removes the current shot from favorites, then logs the "DetailInfoCancelFavor" analytics
+	 * event.
+	 */
+	public void onClick(View view) {
+		detail.removeFavorite(detail.shotId);
+		MobclickAgent.onEvent(detail, "DetailInfoCancelFavor");
+	}
+}

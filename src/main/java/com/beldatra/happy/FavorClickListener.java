@@ -1,0 +1,21 @@
+package com.beldatra.happy;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+class FavorClickListener implements View.OnClickListener {
+	final ActivityDetail detail;
+
+	FavorClickListener(ActivityDetail detail) {
+		this.detail = detail;
+	}
+
+	/**
+	 * Saves the current shot as a favorite, then logs the "DetailInfoFavor" analytics event.
+	 */
+	public void onClick(View view) {
+		detail.saveFavorite(detail.shotId);
+		MobclickAgent.onEvent(detail, "DetailInfoFavor");
+	}
+}

@@ -1,0 +1,26 @@
+package com.beldatra.happy;
+
+import android.view.View;
+
+/**
+ * Sets flagG to 1 when checkBoxG is checked and to 0 when it is not.
+ */
+class FlagToggleListenerG implements View.OnClickListener{
+	final ActivityMain activity;
+
+	FlagToggleListenerG(ActivityMain activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		if (activity.checkBoxG.isChecked()) {
+			// 如果有選取
+			activity.flagG = 1;
+		} else {
+			// 如果沒有選取
+			activity.flagG = 0;
+		}
+	}
+	
+}

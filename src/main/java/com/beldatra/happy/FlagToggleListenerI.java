@@ -1,0 +1,26 @@
+package com.beldatra.happy;
+
+import android.view.View;
+
+/**
+ * Sets flagI to 1 when checkBoxI is checked and to 0 when it is not.
+ */
+class FlagToggleListenerI implements View.OnClickListener{
+	final ActivityMain activity;
+
+	FlagToggleListenerI(ActivityMain activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		if (activity.checkBoxI.isChecked()) {
+			// 如果有選取
+			activity.flagI = 1;
+		} else {
+			// 如果沒有選取
+			activity.flagI = 0;
+		}
+	}
+	
+}
