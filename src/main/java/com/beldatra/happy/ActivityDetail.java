@@ -87,6 +87,16 @@ public class ActivityDetail extends BaseClass {
 		return cn;
 	}
 	
+	/** The hotel level's name, as the island lists show it. */
+	public String hotelText(String h) {
+		return HotelListAdapter.hotelLevelName(h);
+	}
+
+	/** The diving level's letter, as the island lists show it. */
+	public String divingText(String d) {
+		return HotelListAdapter.divingLevel(d);
+	}
+
 	/**
 	 * Only 1 to 3 map to a size label; any other number gives "N/A". A non-numeric string throws.
 	 */
@@ -208,7 +218,7 @@ public class ActivityDetail extends BaseClass {
 	 * shotId 42 writes "action" = 1 to "fav_42". commit writes synchronously before the buttons
 	 * swap.
 	 */
-	private void saveFavorite(int id) {
+	void saveFavorite(int id) {
 		context = this;
 		prefs = this.context.getSharedPreferences("fav_" + shotId, Context.MODE_PRIVATE);
 		Editor prefsPrivateEditor = prefs.edit();
@@ -222,7 +232,7 @@ public class ActivityDetail extends BaseClass {
 	/**
 	 * Writes "action" = 0 to the same per-entry file. Only removal sets RESULT_OK for the caller.
 	 */
-	private void removeFavorite(int id) {
+	void removeFavorite(int id) {
 		context = this;
 		prefs = this.context.getSharedPreferences("fav_" + shotId, Context.MODE_PRIVATE);
 		Editor prefsPrivateEditor = prefs.edit();

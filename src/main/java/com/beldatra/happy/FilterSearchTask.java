@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Map;
@@ -173,6 +174,8 @@ class FilterSearchTask extends AsyncTask<String, String, String> {
 			} else {
 				networkError = 1;
 			}
+		} catch (IOException e) {
+			networkError = 1;
 		} catch (Exception e) {
 		}
 
@@ -192,7 +195,7 @@ class FilterSearchTask extends AsyncTask<String, String, String> {
 		filter.showTitle("符合条件的马代岛屿 (" + filter.listView.getCount() + ")");
 		filter.loadingLayout.setVisibility(View.GONE);
 
-		// The no-results toast is not shown when the request returned a non-200 status.
+		// The no-results toast is not shown when the request failed or returned a non-200 status.
 		if (filter.listView.getCount() == 0 && networkError == 0) {
 			Toast.makeText(filter.getApplicationContext(),
 					"没有查找到符合此条件的马代岛屿, 请尝试其他条件选岛...", Toast.LENGTH_SHORT).show();

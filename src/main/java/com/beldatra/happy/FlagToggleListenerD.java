@@ -3,7 +3,7 @@ package com.beldatra.happy;
 import android.view.View;
 
 /**
- * Sets flagD to 1 when checkBoxD is checked and to 0 when it is not.
+ * Sets swimmingPool to 1 when checkBoxD is checked and to 0 when it is not.
  */
 class FlagToggleListenerD implements View.OnClickListener{
 	final ActivityMain activity;
@@ -16,10 +16,10 @@ class FlagToggleListenerD implements View.OnClickListener{
 	public void onClick(View arg0) {
 		if (activity.checkBoxD.isChecked()) {
 			// 如果有選取
-			activity.flagD = 1;
+			activity.swimmingPool = 1;
 		} else {
 			// 如果沒有選取
-			activity.flagD = 0;
+			activity.swimmingPool = 0;
 		}
 	}
 	

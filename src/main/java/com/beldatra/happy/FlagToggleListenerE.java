@@ -3,7 +3,7 @@ package com.beldatra.happy;
 import android.view.View;
 
 /**
- * Sets flagE to 1 when checkBoxE is checked and to 0 when it is not.
+ * Sets waterVilla to 1 when checkBoxE is checked and to 0 when it is not.
  */
 class FlagToggleListenerE implements View.OnClickListener{
 	final ActivityMain activity;
@@ -16,10 +16,10 @@ class FlagToggleListenerE implements View.OnClickListener{
 	public void onClick(View arg0) {
 		if (activity.checkBoxE.isChecked()) {
 			// 如果有選取
-			activity.flagE = 1;
+			activity.waterVilla = 1;
 		} else {
 			// 如果沒有選取
-			activity.flagE = 0;
+			activity.waterVilla = 0;
 		}
 	}
 	

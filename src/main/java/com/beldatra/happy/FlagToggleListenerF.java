@@ -3,7 +3,7 @@ package com.beldatra.happy;
 import android.view.View;
 
 /**
- * Sets flagF to 1 when checkBoxF is checked and to 0 when it is not.
+ * Sets allInOne to 1 when checkBoxF is checked and to 0 when it is not.
  */
 class FlagToggleListenerF implements View.OnClickListener{
 	final ActivityMain activity;
@@ -16,10 +16,10 @@ class FlagToggleListenerF implements View.OnClickListener{
 	public void onClick(View arg0) {
 		if (activity.checkBoxF.isChecked()) {
 			// 如果有選取
-			activity.flagF = 1;
+			activity.allInOne = 1;
 		} else {
 			// 如果沒有選取
-			activity.flagF = 0;
+			activity.allInOne = 0;
 		}
 	}
 	

@@ -3,7 +3,7 @@ package com.beldatra.happy;
 import android.view.View;
 
 /**
- * Sets flagG to 1 when checkBoxG is checked and to 0 when it is not.
+ * Sets cnService to 1 when checkBoxG is checked and to 0 when it is not.
  */
 class FlagToggleListenerG implements View.OnClickListener{
 	final ActivityMain activity;
@@ -16,10 +16,10 @@ class FlagToggleListenerG implements View.OnClickListener{
 	public void onClick(View arg0) {
 		if (activity.checkBoxG.isChecked()) {
 			// 如果有選取
-			activity.flagG = 1;
+			activity.cnService = 1;
 		} else {
 			// 如果沒有選取
-			activity.flagG = 0;
+			activity.cnService = 0;
 		}
 	}
 	

@@ -3,7 +3,7 @@ package com.beldatra.happy;
 import android.view.View;
 
 /**
- * Sets flagH to 1 when checkBoxH is checked and to 0 when it is not.
+ * Sets child to 1 when checkBoxH is checked and to 0 when it is not.
  */
 class FlagToggleListenerH implements View.OnClickListener{
 	final ActivityMain activity;
@@ -16,10 +16,10 @@ class FlagToggleListenerH implements View.OnClickListener{
 	public void onClick(View arg0) {
 		if (activity.checkBoxH.isChecked()) {
 			// 如果有選取
-			activity.flagH = 1;
+			activity.child = 1;
 		} else {
 			// 如果沒有選取
-			activity.flagH = 0;
+			activity.child = 0;
 		}
 	}
 	

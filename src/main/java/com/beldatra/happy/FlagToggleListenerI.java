@@ -3,7 +3,7 @@ package com.beldatra.happy;
 import android.view.View;
 
 /**
- * Sets flagI to 1 when checkBoxI is checked and to 0 when it is not.
+ * Sets bed to 1 when checkBoxI is checked and to 0 when it is not.
  */
 class FlagToggleListenerI implements View.OnClickListener{
 	final ActivityMain activity;
@@ -16,10 +16,10 @@ class FlagToggleListenerI implements View.OnClickListener{
 	public void onClick(View arg0) {
 		if (activity.checkBoxI.isChecked()) {
 			// 如果有選取
-			activity.flagI = 1;
+			activity.bed = 1;
 		} else {
 			// 如果沒有選取
-			activity.flagI = 0;
+			activity.bed = 0;
 		}
 	}
 	

@@ -86,7 +86,7 @@ public class HotelListAdapter extends BaseAdapter {
 	 * Integer.parseInt throws NumberFormatException on null or non-numeric input. Levels outside 1
 	 * to 5 give "N/A".
 	 */
-	public String hotelLevelName(String level) {
+	public static String hotelLevelName(String level) {
 		int _l = Integer.parseInt(level);
 		String _name = "N/A";
 
@@ -114,7 +114,7 @@ public class HotelListAdapter extends BaseAdapter {
 	/**
 	 * Parsing follows the same rule. Only 1 to 3 map to a letter.
 	 */
-	public String divingLevel(String level) {
+	public static String divingLevel(String level) {
 		int _l = Integer.parseInt(level);
 		String _name = "N/A";
 

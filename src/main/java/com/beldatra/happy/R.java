@@ -28,6 +28,9 @@ public final class R {
         public static final int tab_detail_txt_color = 2131099660;
         public static final int tb_munion_item_force = 2131099659;
         public static final int title_bg = 2131099648;
+        public static final int caution_text = 2131099661;
+        public static final int normal_text = 2131099662;
+        public static final int ocean_blue_dark = 2131099663;
     }
 
     public static final class dimen {
@@ -112,6 +115,7 @@ public final class R {
         public static final int umeng_common_gradient_orange = 2130837577;
         public static final int umeng_common_gradient_red = 2130837578;
         public static final int update = 2130837579;
+        public static final int placeholderg = 2130837580;
     }
 
     public static final class id {
@@ -249,6 +253,66 @@ public final class R {
         public static final int ymLayout = 2131492935;
         public static final int ymLayout1 = 2131492884;
         public static final int ymLayout3 = 2131492910;
+        public static final int about_text = 2131492998;
+        public static final int ad_node = 2131492999;
+        public static final int basicLayout = 2131493000;
+        public static final int bottom_ad_node = 2131493001;
+        public static final int button_Reserve = 2131493002;
+        public static final int button_addFav = 2131493003;
+        public static final int button_booking = 2131493004;
+        public static final int button_removeFav = 2131493005;
+        public static final int caution_label = 2131493006;
+        public static final int cn = 2131493007;
+        public static final int cnserv = 2131493008;
+        public static final int contactLayout = 2131493009;
+        public static final int detail_bed = 2131493010;
+        public static final int detail_build = 2131493011;
+        public static final int detail_caution = 2131493012;
+        public static final int detail_child = 2131493013;
+        public static final int detail_cns = 2131493014;
+        public static final int detail_count = 2131493015;
+        public static final int detail_diving = 2131493016;
+        public static final int detail_hotels = 2131493017;
+        public static final int detail_info = 2131493018;
+        public static final int detail_mail = 2131493019;
+        public static final int detail_on = 2131493020;
+        public static final int detail_postion = 2131493021;
+        public static final int detail_size = 2131493022;
+        public static final int detail_sp = 2131493023;
+        public static final int detail_timing = 2131493024;
+        public static final int detail_wayof = 2131493025;
+        public static final int detail_web = 2131493026;
+        public static final int detail_wv = 2131493027;
+        public static final int diving = 2131493028;
+        public static final int dot_1 = 2131493029;
+        public static final int dot_10 = 2131493030;
+        public static final int dot_2 = 2131493031;
+        public static final int dot_3 = 2131493032;
+        public static final int dot_4 = 2131493033;
+        public static final int dot_5 = 2131493034;
+        public static final int dot_6 = 2131493035;
+        public static final int dot_7 = 2131493036;
+        public static final int dot_8 = 2131493037;
+        public static final int dot_9 = 2131493038;
+        public static final int en = 2131493039;
+        public static final int exrasLayout = 2131493040;
+        public static final int flipper = 2131493041;
+        public static final int hotel = 2131493042;
+        public static final int id = 2131493043;
+        public static final int middle_ad_node = 2131493044;
+        public static final int name_cn = 2131493045;
+        public static final int name_en = 2131493046;
+        public static final int position = 2131493047;
+        public static final int quitButton = 2131493048;
+        public static final int section = 2131493049;
+        public static final int shot = 2131493050;
+        public static final int shotList = 2131493051;
+        public static final int shotPanel = 2131493052;
+        public static final int timing = 2131493053;
+        public static final int title = 2131493054;
+        public static final int top_ad_node = 2131493055;
+        public static final int version_info = 2131493056;
+        public static final int way = 2131493057;
     }
 
     public static final class integer {
@@ -279,6 +343,13 @@ public final class R {
         public static final int tab_style3 = 2130903060;
         public static final int tb_munion_aditem = 2130903061;
         public static final int tb_munion_adview = 2130903062;
+        public static final int activity_screenshot = 2130903063;
+        public static final int basictab = 2130903064;
+        public static final int contacttab = 2130903065;
+        public static final int galleryrow = 2130903066;
+        public static final int hotelindexedrow = 2130903067;
+        public static final int hotelrow = 2130903068;
+        public static final int shottab = 2130903069;
     }
 
     public static final class menu {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,10 +69,12 @@ class ScreenShotTask extends AsyncTask<String, String, String> {
 				}
 
 			} else {
-				// Only a non-200 status sets this flag; showScreenShots reads it to pick which
-				// toast to show.
+				// A non-200 status, or a failed connection, sets this flag; showScreenShots reads it
+				// to pick which toast to show.
 				networkError = 1;
 			}
+		} catch (IOException e) {
+			networkError = 1;
 		} catch (Exception e) {
 		}
 

@@ -1,5 +1,6 @@
 package com.beldatra.happy;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,6 +15,13 @@ class ShareClickListener implements View.OnClickListener {
 
 	ShareClickListener(ActivityDetail activity) {
 		this.activity = activity;
+	}
+
+	/**
+	 * Called first when a detail screen is created. Sharing needs nothing set up beforehand: the
+	 * chooser is built from the activity at click time, so nothing is kept here.
+	 */
+	static void init(boolean enabled, Context context) {
 	}
 
 	@Override
