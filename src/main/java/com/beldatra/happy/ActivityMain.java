@@ -96,8 +96,7 @@ public class ActivityMain extends BaseClass {
 	void showFavorites() {
 		thirdIslandItems.clear();
 		for (Map<String, Object> island : firstIslandItems) {
-			prefs = getSharedPreferences("fav_" + island.get("id"), Context.MODE_PRIVATE);
-			if (prefs.getInt("action", 0) == 1)
+			if (getSharedPreferences("fav_" + island.get("id"), Context.MODE_PRIVATE).getInt("action", 0) == 1)
 				thirdIslandItems.add(island);
 		}
 		favoriteList.setAdapter(new HotelListAdapter(this, thirdIslandItems));
