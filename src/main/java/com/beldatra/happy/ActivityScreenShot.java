@@ -82,9 +82,10 @@ public class ActivityScreenShot extends BaseClass implements GestureDetector.OnG
 		Bundle bundle = intent.getExtras();
 		ArrayList<String> list=bundle.getStringArrayList("ScreenArray");
 		int screen_id = bundle.getInt("ScreenIndex");
-		// Only ten dot views exist, so at most ten pages are built. URLs beyond the tenth are
-		// ignored.
-		int limit = list.size();
+		// Only ten dot views exist, so at most ten pages are built: the first ten, or, when the
+		// tapped shot lies past the tenth, the ten that end with it.
+		int first = Math.max(0, screen_id - 9);
+		int limit = list.size() - first;
 		
 		if (limit > 10) {
 			limit = 10;
@@ -174,7 +175,7 @@ public class ActivityScreenShot extends BaseClass implements GestureDetector.OnG
 		// unhighlighted state.
 		for (int i=0; i<limit; i++) {
 			ImageView imageView = new ImageView(this);
-			currentUrl = list.get(i);
+			currentUrl = list.get(first + i);
 			imageLoader.displayImage(currentUrl, imageView);
 			imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			imageView.setPadding(30, 30, 30, 50);
@@ -184,9 +185,9 @@ public class ActivityScreenShot extends BaseClass implements GestureDetector.OnG
 			imageViewn.setEnabled(false);
 		}
 		//highlight at selected dot
-		ImageView imageView =(ImageView) dotList.get(screen_id);
+		ImageView imageView =(ImageView) dotList.get(screen_id - first);
 		imageView.setEnabled(true);
-		flipper.setDisplayedChild(screen_id);
+		flipper.setDisplayedChild(screen_id - first);
 		
 	}
 

@@ -49,6 +49,7 @@ class FilterSearchTask extends AsyncTask<String, String, String> {
 						.readLine()) {
 					builder.append(line);
 				}
+				reader.close();
 
 				JSONObject json = new JSONObject(builder.toString());
 				JsonCacheUtil.writeCache(builder.toString(), args[0]);
@@ -72,7 +73,7 @@ class FilterSearchTask extends AsyncTask<String, String, String> {
 					if (filter.swimmingPoolFilter == 1) {
 						// Checkbox filters only require a value of 1; at 0 the field is not read.
 						// The field must be an integer string, or the exception ends the loop with
-						// the resorts added so far.
+						// the resorts added so far and sets networkError.
 						swFlag = Integer.parseInt(resort.getString("sp")) == filter.swimmingPoolFilter;
 					}
 
@@ -177,6 +178,9 @@ class FilterSearchTask extends AsyncTask<String, String, String> {
 		} catch (IOException e) {
 			networkError = 1;
 		} catch (Exception e) {
+			networkError = 1;
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		return null;
@@ -195,7 +199,8 @@ class FilterSearchTask extends AsyncTask<String, String, String> {
 		filter.showTitle("符合条件的马代岛屿 (" + filter.listView.getCount() + ")");
 		filter.loadingLayout.setVisibility(View.GONE);
 
-		// The no-results toast is not shown when the request failed or returned a non-200 status.
+		// The no-results toast is not shown when the request failed, returned a non-200 status or
+		// an answer that could not be read.
 		if (filter.listView.getCount() == 0 && networkError == 0) {
 			Toast.makeText(filter.getApplicationContext(),
 					"没有查找到符合此条件的马代岛屿, 请尝试其他条件选岛...", Toast.LENGTH_SHORT).show();

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -17,7 +17,9 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Loads bitmaps for image views off the UI thread, trying a soft-reference memory cache first,
@@ -37,7 +39,11 @@ public class ImageLoader {
 
 	public ImageLoader(Context context) {
 		fileCache = new CacheFileManager(context);
-		executorService = Executors.newFixedThreadPool(5);
+		// Five threads that end after a minute idle, so a loader no longer in use keeps none.
+		ThreadPoolExecutor pool = new ThreadPoolExecutor(5, 5, 60, TimeUnit.SECONDS,
+				new LinkedBlockingQueue<Runnable>());
+		pool.allowCoreThreadTimeOut(true);
+		executorService = pool;
 	}
 
 	public void displayImage(String url, ImageView imageView) {
@@ -75,11 +81,9 @@ public class ImageLoader {
 			c.setConnectTimeout(30 * 1000);
 			c.setReadTimeout(30 * 1000);
 			c.setInstanceFollowRedirects(true);
-			InputStream is = c.getInputStream();
-			OutputStream os = new FileOutputStream(f);
-			IoUtils.copyStream(is, os);
-			is.close();
-			os.close();
+			try (InputStream is = c.getInputStream(); OutputStream os = new FileOutputStream(f)) {
+				IoUtils.copyStream(is, os);
+			}
 
 			_bitmap = decodeFile(f);
 		} catch (Exception ex) {
@@ -95,7 +99,9 @@ public class ImageLoader {
 		try {
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			o.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+			FileInputStream bounds = new FileInputStream(f);
+			BitmapFactory.decodeStream(bounds, null, o);
+			bounds.close();
 
 			// Find the correct scale value. It should be the power of 2.
 			int width_tmp = o.outWidth, height_tmp = o.outHeight;
@@ -111,9 +117,12 @@ public class ImageLoader {
 
 			// decode with inSampleSize
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
-			o2.inSampleSize = 1;
-			return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
-		} catch (FileNotFoundException e) {
+			o2.inSampleSize = scale;
+			FileInputStream pixels = new FileInputStream(f);
+			Bitmap bitmap = BitmapFactory.decodeStream(pixels, null, o2);
+			pixels.close();
+			return bitmap;
+		} catch (IOException e) {
 		}
 		return null;
 	}

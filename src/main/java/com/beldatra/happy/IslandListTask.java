@@ -27,14 +27,16 @@ class IslandListTask extends AsyncTask<String, String, String> {
 
 	@Override
 	protected String doInBackground(String... args) {
+		DefaultHttpClient httpclient = new DefaultHttpClient();
 		try {
-			HttpResponse response = new DefaultHttpClient().execute(new HttpGet(args[0]));
+			HttpResponse response = httpclient.execute(new HttpGet(args[0]));
 			if (response.getStatusLine().getStatusCode() == 200) {
 				StringBuilder builder = new StringBuilder();
 				BufferedReader reader = new BufferedReader(
 						new InputStreamReader(response.getEntity().getContent()));
 				for (String line = reader.readLine(); line != null; line = reader.readLine())
 					builder.append(line);
+				reader.close();
 				activity.readIslands(builder.toString());
 				JsonCacheUtil.writeCache(builder.toString(), args[0]);
 			} else {
@@ -43,6 +45,9 @@ class IslandListTask extends AsyncTask<String, String, String> {
 		} catch (IOException e) {
 			networkError = 1;
 		} catch (Exception e) {
+			networkError = 1;
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return null;
 	}

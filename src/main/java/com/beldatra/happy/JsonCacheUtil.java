@@ -93,8 +93,11 @@ public class JsonCacheUtil {
 			FileOutputStream outfs = new FileOutputStream(
 					Environment.getExternalStorageDirectory().getAbsolutePath()
 							+ File.separator + "Maldives/json/" + key);
-			outfs.write(value.getBytes());
-			outfs.close();
+			try {
+				outfs.write(value.getBytes());
+			} finally {
+				outfs.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

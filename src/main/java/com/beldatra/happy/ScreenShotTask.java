@@ -44,6 +44,7 @@ class ScreenShotTask extends AsyncTask<String, String, String> {
 						.readLine()) {
 					builder.append(line);
 				}
+				reader.close();
 
 				JSONObject json = new JSONObject(builder.toString());
 				// The body is cached, keyed by the request URL, only after it has parsed as JSON.
@@ -69,13 +70,16 @@ class ScreenShotTask extends AsyncTask<String, String, String> {
 				}
 
 			} else {
-				// A non-200 status, or a failed connection, sets this flag; showScreenShots reads it
-				// to pick which toast to show.
+				// A non-200 status, a failed connection or an unreadable answer sets this flag;
+				// showScreenShots reads it to pick which toast to show.
 				networkError = 1;
 			}
 		} catch (IOException e) {
 			networkError = 1;
 		} catch (Exception e) {
+			networkError = 1;
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		return null;

@@ -142,6 +142,8 @@ public class DetailScreenTest extends StubServerTest {
 		String url = (String) detail.shotUrls.get(1);
 		MemoryCache loaded = detail.shotAdapter.imageLoader.memoryCache;
 		waitUntil(() -> loaded.get(url) != null && ((BitmapDrawable) shot.getDrawable()).getBitmap() == loaded.get(url));
+		// the 320 x 200 shot is decoded halved while both sides stay at 100 px or more
+		assertEquals(160, loaded.get(url).getWidth());
 		assertTrue(new CacheFileManager(detail).getCacheFile(url).exists());
 
 		Intent viewer = tap(detail.shotList, 1);

@@ -8,6 +8,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -63,11 +66,23 @@ public class FilterScreenTest extends StubServerTest {
 	}
 
 	@Test
-	public void noMatchAndNoServerGiveTheirToasts() throws Exception {
+	public void noMatchGivesItsToastAndNoServerOrAnAnswerThatIsNoListTheNetworkOne() throws Exception {
 		ActivityFilter none = filter("内飞", "经济型", "全部", null);
 		assertEquals("符合条件的马代岛屿 (0)", none.getTitle().toString());
 		assertEquals("没有查找到符合此条件的马代岛屿, 请尝试其他条件选岛...", ShadowToast.getTextOfLatestToast());
 
+		stopServerNow();
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		server.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write("<html>down for maintenance</html>".getBytes());
+			exchange.close();
+		});
+		server.start();
+		filter("全部", "全部", "全部", null);
+		assertEquals("网络异常...", ShadowToast.getTextOfLatestToast());
+
+		ShadowToast.reset();
 		stopServerNow();
 		filter("全部", "全部", "全部", null);
 		assertEquals("网络异常...", ShadowToast.getTextOfLatestToast());

@@ -12,6 +12,7 @@ import android.widget.ViewFlipper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,18 @@ public class ScreenShotViewerTest extends StubServerTest {
 		viewer.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 200, 300, 0));
 		assertTrue(viewer.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
+	}
+
+	@Test
+	public void aShotPastTheTenthOpensOnItsOwnPageAfterTheNineBeforeIt() throws Exception {
+		ActivityScreenShot viewer = viewer(12, 11);
+		ViewFlipper flipper = viewer.findViewById(R.id.flipper);
+		assertEquals(10, flipper.getChildCount());
+		assertEquals(9, flipper.getDisplayedChild());
+		assertEquals(List.of(9), lit(viewer));
+		Map<?, ?> pageUrls = ReflectionHelpers.getField(ReflectionHelpers.getField(viewer, "imageLoader"), "imageViews");
+		assertEquals("http://www.maldives-api.example/maldives/shot/4/11.png", pageUrls.get(flipper.getCurrentView()));
+		assertEquals("http://www.maldives-api.example/maldives/shot/4/2.png", pageUrls.get(flipper.getChildAt(0)));
 	}
 
 	@Test
