@@ -136,7 +136,9 @@ public class DetailScreenTest extends StubServerTest {
 		detail.tabHost.setCurrentTab(2);
 		waitUntil(() -> detail.shotAdapter != null);
 		assertEquals(3, detail.shotList.getAdapter().getCount());
-		View row = detail.shotList.getAdapter().getView(1, null, detail.shotList);
+		// the list's own row: a second view of the same shot would load it a second time
+		waitUntil(() -> detail.shotList.getChildCount() > 1);
+		View row = detail.shotList.getChildAt(1);
 		assertEquals("水屋", ((TextView) row.findViewById(R.id.title)).getText().toString());
 		ImageView shot = row.findViewById(R.id.shot);
 		String url = (String) detail.shotUrls.get(1);
