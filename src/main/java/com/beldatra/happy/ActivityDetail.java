@@ -272,19 +272,19 @@ public class ActivityDetail extends BaseClass {
 	public void onTabSelected(TabHost tabHost) {
 		switch(this.tabHost.getCurrentTab()){
 	      case 0:
-	    	basicTabIndicator.setBackgroundDrawable(getResources().getDrawable(2131099652));
+	    	basicTabIndicator.setBackgroundDrawable(getResources().getDrawable(R.color.ActiveDetailTabColor));
 			contactTabIndicator.setBackgroundColor(getResources().getColor(R.color.ocean_blue_dark));
 			shotTabIndicator.setBackgroundColor(getResources().getColor(R.color.ocean_blue_dark));
 			showInfoPanel(); break;
 	      case 1:
 	    	basicTabIndicator.setBackgroundColor(getResources().getColor(R.color.ocean_blue_dark));
-			contactTabIndicator.setBackgroundDrawable(getResources().getDrawable(2131099652));
+			contactTabIndicator.setBackgroundDrawable(getResources().getDrawable(R.color.ActiveDetailTabColor));
 			shotTabIndicator.setBackgroundColor(getResources().getColor(R.color.ocean_blue_dark));
 			showInfoPanel(); break;
 	      case 2:
 	    	basicTabIndicator.setBackgroundColor(getResources().getColor(R.color.ocean_blue_dark));
 			contactTabIndicator.setBackgroundColor(getResources().getColor(R.color.ocean_blue_dark));
-			shotTabIndicator.setBackgroundDrawable(getResources().getDrawable(2131099652));
+			shotTabIndicator.setBackgroundDrawable(getResources().getDrawable(R.color.ActiveDetailTabColor));
 			loadShots(); break;
 	    }
 	}
@@ -300,12 +300,12 @@ public class ActivityDetail extends BaseClass {
 	    
 	    // content containers of the three tabs
 	    tabHost.addTab(tabHost.newTabSpec(tabTitles[0]).setIndicator(basicTabIndicator)
-	                  .setContent(2131492883));
+	                  .setContent(R.id.tab1));
 	   
 	    tabHost.addTab(tabHost.newTabSpec(tabTitles[1]).setIndicator(contactTabIndicator)
-	                  .setContent(2131492900));
+	                  .setContent(R.id.tab2));
 	    tabHost.addTab(tabHost.newTabSpec(tabTitles[2]).setIndicator(shotTabIndicator)
-	            .setContent(2131492909));
+	            .setContent(R.id.tab3));
 	    // setCurrentTab(0) on a fresh host fires no change, and the listener is attached only
 	    // afterwards. So the first tab's styling and panel are applied by this direct call.
 	    tabHost.setCurrentTab(0);

@@ -1,5 +1,6 @@
 package com.beldatra.happy;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -16,14 +17,12 @@ class AdVisibilityListener extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public void onAdLoaded() {
         super.onAdLoaded();
-        // 0 is View.VISIBLE, so the container appears only once an ad has loaded.
-        this.adContainer.setVisibility(0);
+        this.adContainer.setVisibility(View.VISIBLE);
     }
 
     @Override // com.google.android.gms.ads.AdListener
     public void onAdOpened() {
         super.onAdOpened();
-        // 8 is View.GONE, which hides the container after the user opens the ad.
-        this.adContainer.setVisibility(8);
+        this.adContainer.setVisibility(View.GONE);
     }
 }

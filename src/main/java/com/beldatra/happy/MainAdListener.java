@@ -1,5 +1,6 @@
 package com.beldatra.happy;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.ads.AdListener;
@@ -19,7 +20,7 @@ class MainAdListener extends AdListener {
 		activity.context = activity;
 
 		activity.prefs = activity.context.getSharedPreferences("conf",
-				0);
+				Context.MODE_PRIVATE);
 
 		// With no saved prefs, last is 0 and open is 1, so the interstitial first shows on the
 		// third load.

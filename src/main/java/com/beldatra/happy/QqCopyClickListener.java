@@ -1,5 +1,6 @@
 package com.beldatra.happy;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
@@ -13,10 +14,9 @@ class QqCopyClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        ClipboardManager cm = (ClipboardManager) this.activity.getSystemService("clipboard");
-        // The copied number must match the one quoted in the toast; duration 1 is
-        // Toast.LENGTH_LONG.
+        ClipboardManager cm = (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        // The copied number must match the one quoted in the toast.
         cm.setText("100000001");
-        Toast.makeText(this.activity, "咨询Q号码 100000001 已经复制到您的剪帖板", 1).show();
+        Toast.makeText(this.activity, "咨询Q号码 100000001 已经复制到您的剪帖板", Toast.LENGTH_LONG).show();
     }
 }
