@@ -14,13 +14,13 @@ class AdVisibilityListener extends AdListener {
         this.adContainer = adContainer;
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public void onAdLoaded() {
         super.onAdLoaded();
         this.adContainer.setVisibility(View.VISIBLE);
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public void onAdOpened() {
         super.onAdOpened();
         this.adContainer.setVisibility(View.GONE);

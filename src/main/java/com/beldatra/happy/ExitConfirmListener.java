@@ -9,7 +9,7 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int which) {
         // Any dialog button wired to this listener closes the main screen, since which is ignored.
         this.activity.finish();

@@ -14,7 +14,7 @@ class FilterClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         Intent intent = new Intent();
         intent.setClass(this.activity, ActivityFilter.class);

@@ -18,7 +18,7 @@ class SecondIslandListClickListener implements AdapterView.OnItemClickListener {
         this.activity = activity;
     }
 
-    @Override // android.widget.AdapterView.OnItemClickListener
+    @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes secondIslandItems directly, so that list must keep the same order and
         // size as the adapter's rows.

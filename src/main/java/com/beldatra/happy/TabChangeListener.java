@@ -9,7 +9,7 @@ class TabChangeListener implements TabHost.OnTabChangeListener {
         this.activity = activity;
     }
 
-    @Override // android.widget.TabHost.OnTabChangeListener
+    @Override
     public void onTabChanged(String tabId) {
         this.activity.onTabSelected(this.activity.tabHost);
         // The tab switch is handled first; favorites reload only for this tab id, matched
