@@ -19,8 +19,8 @@ class AboutClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		MobclickAgent.onEvent(activity, "DetailInfoPrice");
 		
-		Intent i = new Intent();
-		i.setClass(activity, ActivityAbout.class);
-		activity.startActivity(i);
+		Intent intent = new Intent();
+		intent.setClass(activity, ActivityAbout.class);
+		activity.startActivity(intent);
 	}
 }

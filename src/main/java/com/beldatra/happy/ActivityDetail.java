@@ -66,7 +66,7 @@ public class ActivityDetail extends BaseClass {
 	ListView shotList;
 	GalleryAdapter shotAdapter;
 	RelativeLayout shotPanel;
-	int shotId = 0;
+	int islandId = 0;
 	private int shotLoadState = 1;
 	
 	ArrayList shotMaps = new ArrayList();
@@ -120,7 +120,7 @@ public class ActivityDetail extends BaseClass {
 	 * so a later call with no cache starts no task.
 	 */
 	private void loadShots() {
-		String result = JsonCacheUtil.readCache("http://www.maldives-api.example/maldives/api_shot.php?id=" + shotId, 2110000000);
+		String result = JsonCacheUtil.readCache("http://www.maldives-api.example/maldives/api_shot.php?id=" + islandId, 2110000000);
 		if (result!= null) {
 	    
 			// Runs each time tab 2 is selected. Clearing first keeps repeated loads from appending
@@ -164,7 +164,7 @@ public class ActivityDetail extends BaseClass {
 		
 		if (shotLoadState == 1) {
 			ScreenShotTask task = new ScreenShotTask(this);
-			task.execute("http://www.maldives-api.example/maldives/api_shot.php?id=" + shotId);
+			task.execute("http://www.maldives-api.example/maldives/api_shot.php?id=" + islandId);
 		}
 	}
 	
@@ -214,13 +214,13 @@ public class ActivityDetail extends BaseClass {
 	}
 	
 	/**
-	 * The favourite flag is stored per entry in a preferences file named from shotId. For example,
-	 * shotId 42 writes "action" = 1 to "fav_42". commit writes synchronously before the buttons
+	 * The favourite flag is stored per entry in a preferences file named from islandId. For example,
+	 * islandId 42 writes "action" = 1 to "fav_42". commit writes synchronously before the buttons
 	 * swap.
 	 */
 	void saveFavorite(int id) {
 		context = this;
-		prefs = this.context.getSharedPreferences("fav_" + shotId, Context.MODE_PRIVATE);
+		prefs = this.context.getSharedPreferences("fav_" + islandId, Context.MODE_PRIVATE);
 		Editor prefsPrivateEditor = prefs.edit();
 		prefsPrivateEditor.putInt("action", 1);
 		prefsPrivateEditor.commit();
@@ -234,7 +234,7 @@ public class ActivityDetail extends BaseClass {
 	 */
 	void removeFavorite(int id) {
 		context = this;
-		prefs = this.context.getSharedPreferences("fav_" + shotId, Context.MODE_PRIVATE);
+		prefs = this.context.getSharedPreferences("fav_" + islandId, Context.MODE_PRIVATE);
 		Editor prefsPrivateEditor = prefs.edit();
 		prefsPrivateEditor.putInt("action", 0);
 		prefsPrivateEditor.commit();
@@ -247,7 +247,7 @@ public class ActivityDetail extends BaseClass {
 	
 	private void setupFavoriteButtons() {
 		context = this;
-		prefs = this.context.getSharedPreferences("fav_" + shotId, Context.MODE_PRIVATE);
+		prefs = this.context.getSharedPreferences("fav_" + islandId, Context.MODE_PRIVATE);
 		// A file or key that was never written reads as 0, so a new entry starts as not
 		// favourited.
 		int action = prefs.getInt("action", 0); //0 is the default value.
@@ -352,9 +352,9 @@ public class ActivityDetail extends BaseClass {
 		//Let's populate the detail info of current item
 		intent = getIntent();
 		Bundle bundle = intent.getExtras();
-		// "id" must be a numeric string extra. It becomes shotId, which keys both the screenshot
+		// "id" must be a numeric string extra. It becomes islandId, which keys both the screenshot
 		// URL and the favourites file.
-		shotId = Integer.parseInt(bundle.getString("id"));
+		islandId = Integer.parseInt(bundle.getString("id"));
 		cnName = bundle.getString("cn");
 		enName = bundle.getString("en");
 		pos = bundle.getString("pos");
@@ -468,7 +468,7 @@ private void setupBottomAd() {
 	}
 	
 	/**
-	 * Order matters. bindViews sets shotId and the layouts before setupTabs calls onTabSelected,
+	 * Order matters. bindViews sets islandId and the layouts before setupTabs calls onTabSelected,
 	 * and before setupFavoriteButtons opens the "fav_" file.
 	 */
 	@Override

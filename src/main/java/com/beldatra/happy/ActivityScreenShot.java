@@ -181,12 +181,12 @@ public class ActivityScreenShot extends BaseClass implements GestureDetector.OnG
 			imageView.setPadding(30, 30, 30, 50);
 			ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.FILL_PARENT);
 			flipper.addView(imageView, params);
-			ImageView imageViewn =(ImageView) dotList.get(i);
-			imageViewn.setEnabled(false);
+			ImageView dot =(ImageView) dotList.get(i);
+			dot.setEnabled(false);
 		}
 		//highlight at selected dot
-		ImageView imageView =(ImageView) dotList.get(screen_id - first);
-		imageView.setEnabled(true);
+		ImageView selectedDot =(ImageView) dotList.get(screen_id - first);
+		selectedDot.setEnabled(true);
 		flipper.setDisplayedChild(screen_id - first);
 		
 	}
@@ -198,14 +198,14 @@ public class ActivityScreenShot extends BaseClass implements GestureDetector.OnG
 	  }
 
 	@Override
-	public boolean onDown(MotionEvent arg0) {
+	public boolean onDown(MotionEvent e) {
 		return false;
 	}
 
 	@Override
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 			float velocityY) {
-		boolean b = false;
+		boolean flipped = false;
 		// A swipe needs more than 120 px of horizontal travel; velocity is ignored. For example,
 		// down at x=400 and up at x=250 gives 150, so the next page is shown. ViewFlipper wraps at
 		// both ends.
@@ -218,7 +218,7 @@ public class ActivityScreenShot extends BaseClass implements GestureDetector.OnG
 	        // The dot is taken from the flipper's actual child index, so it stays correct after
 	        // wrapping.
 	        updateDots(flipper.getDisplayedChild());
-	        b = true;
+	        flipped = true;
 	        	        
 	    } else if (e1.getX() - e2.getX() < -120.0f) {
 
@@ -227,10 +227,10 @@ public class ActivityScreenShot extends BaseClass implements GestureDetector.OnG
 	        flipper.setOutAnimation(AnimationUtils.loadAnimation(this, R.anim.push_right_out));
 	        flipper.showPrevious();
 	        updateDots(flipper.getDisplayedChild());
-	        b = true;
+	        flipped = true;
 	        
 	    }
-		return b;
+		return flipped;
 
 	}
 	

@@ -13,11 +13,11 @@ class BannerAdListener extends AdListener {
 	final ActivityDetail activity;
 	private final LinearLayout adLayout;
 
-	BannerAdListener(ActivityDetail detailActivity, LinearLayout main) {
+	BannerAdListener(ActivityDetail detailActivity, LinearLayout layout) {
 		super();
 		
 		activity = detailActivity;
-		adLayout = main;
+		adLayout = layout;
 	}
 
 	@Override

@@ -11,11 +11,11 @@ class BitmapDisplayRunnable implements Runnable {
 	Bitmap bitmap;
 	ImageRequest request;
 
-	public BitmapDisplayRunnable(ImageLoader imageLoader, Bitmap b,
-			ImageRequest p) {
+	public BitmapDisplayRunnable(ImageLoader imageLoader, Bitmap bitmap,
+			ImageRequest request) {
 		this.imageLoader = imageLoader;
-		bitmap = b;
-		request = p;
+		this.bitmap = bitmap;
+		this.request = request;
 	}
 
 	public void run() {

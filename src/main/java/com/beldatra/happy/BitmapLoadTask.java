@@ -7,9 +7,9 @@ class BitmapLoadTask implements Runnable {
 	final ImageLoader imageLoader;
 	ImageRequest request;
 
-	BitmapLoadTask(ImageLoader imageLoader, ImageRequest p) {
+	BitmapLoadTask(ImageLoader imageLoader, ImageRequest request) {
 		this.imageLoader = imageLoader;
-		request = p;
+		this.request = request;
 	}
 
 	/**
@@ -20,13 +20,13 @@ class BitmapLoadTask implements Runnable {
 		if (imageLoader.isImageViewReused(request))
 			return;
 
-		Bitmap bmp = imageLoader.downloadBitmap(request.url);
-		imageLoader.memoryCache.put(request.url, bmp);
+		Bitmap bitmap = imageLoader.downloadBitmap(request.url);
+		imageLoader.memoryCache.put(request.url, bitmap);
 
 		if (imageLoader.isImageViewReused(request))
 			return;
 
-		BitmapDisplayRunnable bd = new BitmapDisplayRunnable(imageLoader, bmp, request);
+		BitmapDisplayRunnable bd = new BitmapDisplayRunnable(imageLoader, bitmap, request);
 		// The cast requires the view to have been inflated with an Activity context.
 		Activity a = (Activity) request.imageView.getContext();
 		a.runOnUiThread(bd);

@@ -12,11 +12,11 @@ class CancelFavorClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Removes the current shot from favorites, then logs the "DetailInfoCancelFavor" analytics
+	 * Removes the current island from favorites, then logs the "DetailInfoCancelFavor" analytics
 	 * event.
 	 */
 	public void onClick(View view) {
-		detail.removeFavorite(detail.shotId);
+		detail.removeFavorite(detail.islandId);
 		MobclickAgent.onEvent(detail, "DetailInfoCancelFavor");
 	}
 }

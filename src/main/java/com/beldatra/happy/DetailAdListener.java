@@ -12,10 +12,10 @@ class DetailAdListener extends AdListener {
 	final ActivityDetail activity;
 	private final LinearLayout adLayout;
 
-	DetailAdListener(ActivityDetail detailActivity, LinearLayout main) {
+	DetailAdListener(ActivityDetail detailActivity, LinearLayout layout) {
 		super();
 		activity = detailActivity;
-		adLayout = main;
+		adLayout = layout;
 	}
 
 	@Override

@@ -12,10 +12,10 @@ class FavorClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Saves the current shot as a favorite, then logs the "DetailInfoFavor" analytics event.
+	 * Saves the current island as a favorite, then logs the "DetailInfoFavor" analytics event.
 	 */
 	public void onClick(View view) {
-		detail.saveFavorite(detail.shotId);
+		detail.saveFavorite(detail.islandId);
 		MobclickAgent.onEvent(detail, "DetailInfoFavor");
 	}
 }

@@ -19,13 +19,13 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// position indexes filter.resorts directly, so the list must show resorts in that order.
 		Map<String, String> resort = filter.resorts.get(position);
 
-		Intent i = new Intent();
-		i.setClass(filter, ActivityDetail.class);
+		Intent intent = new Intent();
+		intent.setClass(filter, ActivityDetail.class);
 
 		Bundle bundle = new Bundle();
 
@@ -54,8 +54,8 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
 		bundle.putString("caution", resort.get("caution"));
 		bundle.putString("time", resort.get("time"));
 
-		i.putExtras(bundle);
+		intent.putExtras(bundle);
 		// Same request code 2000 as FilterResultClickListener.
-		filter.startActivityForResult(i, 2000);
+		filter.startActivityForResult(intent, 2000);
 	}
 }

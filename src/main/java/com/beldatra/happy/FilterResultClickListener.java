@@ -19,13 +19,13 @@ class FilterResultClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// position indexes task.filter.resorts, the list the adapter was built from in
 		// showFilterResults.
 		Map<String, String> resort = task.filter.resorts.get(position);
 
-		Intent i = new Intent();
-		i.setClass(task.filter, ActivityDetail.class);
+		Intent intent = new Intent();
+		intent.setClass(task.filter, ActivityDetail.class);
 
 		Bundle bundle = new Bundle();
 
@@ -54,8 +54,8 @@ class FilterResultClickListener implements AdapterView.OnItemClickListener {
 		bundle.putString("caution", resort.get("caution"));
 		bundle.putString("time", resort.get("time"));
 
-		i.putExtras(bundle);
+		intent.putExtras(bundle);
 		// Uses the same request code 2000 as FilterItemClickListener.
-		task.filter.startActivityForResult(i, 2000);
+		task.filter.startActivityForResult(intent, 2000);
 	}
 }

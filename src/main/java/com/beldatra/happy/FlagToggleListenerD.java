@@ -13,7 +13,7 @@ class FlagToggleListenerD implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		if (activity.checkBoxD.isChecked()) {
 			// 如果有選取
 			activity.swimmingPool = 1;

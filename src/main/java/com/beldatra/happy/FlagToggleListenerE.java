@@ -13,7 +13,7 @@ class FlagToggleListenerE implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		if (activity.checkBoxE.isChecked()) {
 			// 如果有選取
 			activity.waterVilla = 1;

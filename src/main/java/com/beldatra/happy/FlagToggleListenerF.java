@@ -13,7 +13,7 @@ class FlagToggleListenerF implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		if (activity.checkBoxF.isChecked()) {
 			// 如果有選取
 			activity.allInOne = 1;

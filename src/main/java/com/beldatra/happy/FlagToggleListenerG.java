@@ -13,7 +13,7 @@ class FlagToggleListenerG implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		if (activity.checkBoxG.isChecked()) {
 			// 如果有選取
 			activity.cnService = 1;

@@ -13,7 +13,7 @@ class FlagToggleListenerH implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		if (activity.checkBoxH.isChecked()) {
 			// 如果有選取
 			activity.child = 1;

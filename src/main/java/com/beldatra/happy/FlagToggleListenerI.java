@@ -13,7 +13,7 @@ class FlagToggleListenerI implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		if (activity.checkBoxI.isChecked()) {
 			// 如果有選取
 			activity.bed = 1;

@@ -21,8 +21,8 @@ public class GalleryAdapter extends BaseAdapter {
 	private static LayoutInflater inflater = null;
 	public ImageLoader imageLoader;
 
-	public GalleryAdapter(Activity a, ArrayList resultItems) {
-		activity = a;
+	public GalleryAdapter(Activity activity, ArrayList resultItems) {
+		this.activity = activity;
 		items = resultItems;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -55,10 +55,10 @@ public class GalleryAdapter extends BaseAdapter {
 
 		ResizableImageView imageViewCell = (ResizableImageView) vi
 				.findViewById(R.id.shot);
-		String _image = (String) item.get("shot");
+		String imageUrl = (String) item.get("shot");
 		// Each row loads through the loader, which tracks the latest URL per view, so recycled
 		// rows drop stale downloads.
-		imageLoader.displayImage(_image, imageViewCell);
+		imageLoader.displayImage(imageUrl, imageViewCell);
 
 		return vi;
 	}

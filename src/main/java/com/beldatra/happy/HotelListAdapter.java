@@ -24,8 +24,8 @@ public class HotelListAdapter extends BaseAdapter {
 	private static LayoutInflater inflater = null;
 	public ImageLoader imageLoader;
 
-	public HotelListAdapter(Activity a, ArrayList resultItems) {
-		activity = a;
+	public HotelListAdapter(Activity activity, ArrayList resultItems) {
+		this.activity = activity;
 		items = resultItems;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -87,49 +87,49 @@ public class HotelListAdapter extends BaseAdapter {
 	 * to 5 give "N/A".
 	 */
 	public static String hotelLevelName(String level) {
-		int _l = Integer.parseInt(level);
-		String _name = "N/A";
+		int number = Integer.parseInt(level);
+		String name = "N/A";
 
-		switch (_l) {
+		switch (number) {
 		case 1:
-			_name = "经济型";
+			name = "经济型";
 			break;
 		case 2:
-			_name = "高级型";
+			name = "高级型";
 			break;
 		case 3:
-			_name = "豪华型";
+			name = "豪华型";
 			break;
 		case 4:
-			_name = "奢华型";
+			name = "奢华型";
 			break;
 		case 5:
-			_name = "顶级型";
+			name = "顶级型";
 			break;
 		}
 
-		return _name;
+		return name;
 	}
 
 	/**
 	 * Parsing follows the same rule. Only 1 to 3 map to a letter.
 	 */
 	public static String divingLevel(String level) {
-		int _l = Integer.parseInt(level);
-		String _name = "N/A";
+		int number = Integer.parseInt(level);
+		String name = "N/A";
 
-		switch (_l) {
+		switch (number) {
 		case 1:
-			_name = "A";
+			name = "A";
 			break;
 		case 2:
-			_name = "B";
+			name = "B";
 			break;
 		case 3:
-			_name = "C";
+			name = "C";
 			break;
 		}
 
-		return _name;
+		return name;
 	}
 }

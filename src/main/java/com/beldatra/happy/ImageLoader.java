@@ -60,8 +60,8 @@ public class ImageLoader {
 	}
 
 	private void queuePhoto(String url, ImageView imageView) {
-		ImageRequest p = new ImageRequest(this, url, imageView);
-		executorService.submit(new BitmapLoadTask(this, p));
+		ImageRequest request = new ImageRequest(this, url, imageView);
+		executorService.submit(new BitmapLoadTask(this, request));
 	}
 
 	/**
@@ -69,42 +69,42 @@ public class ImageLoader {
 	 * not thrown.
 	 */
 	Bitmap downloadBitmap(String url) {
-		File f = fileCache.getCacheFile(url);
-		Bitmap b = decodeFile(f);
-		if (b != null)
-			return b;
+		File file = fileCache.getCacheFile(url);
+		Bitmap cached = decodeFile(file);
+		if (cached != null)
+			return cached;
 
-		Bitmap _bitmap = null;
+		Bitmap bitmap = null;
 		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(url)
+			HttpURLConnection connection = (HttpURLConnection) new URL(url)
 					.openConnection();
-			c.setConnectTimeout(30 * 1000);
-			c.setReadTimeout(30 * 1000);
-			c.setInstanceFollowRedirects(true);
-			try (InputStream is = c.getInputStream(); OutputStream os = new FileOutputStream(f)) {
+			connection.setConnectTimeout(30 * 1000);
+			connection.setReadTimeout(30 * 1000);
+			connection.setInstanceFollowRedirects(true);
+			try (InputStream is = connection.getInputStream(); OutputStream os = new FileOutputStream(file)) {
 				IoUtils.copyStream(is, os);
 			}
 
-			_bitmap = decodeFile(f);
+			bitmap = decodeFile(file);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
 
-		return _bitmap;
+		return bitmap;
 	}
 
-	private Bitmap decodeFile(File f) {
+	private Bitmap decodeFile(File file) {
 		int REQUIRED_SIZE = 100;
 
 		try {
-			BitmapFactory.Options o = new BitmapFactory.Options();
-			o.inJustDecodeBounds = true;
-			FileInputStream bounds = new FileInputStream(f);
-			BitmapFactory.decodeStream(bounds, null, o);
+			BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
+			boundsOptions.inJustDecodeBounds = true;
+			FileInputStream bounds = new FileInputStream(file);
+			BitmapFactory.decodeStream(bounds, null, boundsOptions);
 			bounds.close();
 
 			// Find the correct scale value. It should be the power of 2.
-			int width_tmp = o.outWidth, height_tmp = o.outHeight;
+			int width_tmp = boundsOptions.outWidth, height_tmp = boundsOptions.outHeight;
 			int scale = 1;
 			while (true) {
 				if (width_tmp / 2 < REQUIRED_SIZE
@@ -116,10 +116,10 @@ public class ImageLoader {
 			}
 
 			// decode with inSampleSize
-			BitmapFactory.Options o2 = new BitmapFactory.Options();
-			o2.inSampleSize = scale;
-			FileInputStream pixels = new FileInputStream(f);
-			Bitmap bitmap = BitmapFactory.decodeStream(pixels, null, o2);
+			BitmapFactory.Options options = new BitmapFactory.Options();
+			options.inSampleSize = scale;
+			FileInputStream pixels = new FileInputStream(file);
+			Bitmap bitmap = BitmapFactory.decodeStream(pixels, null, options);
 			pixels.close();
 			return bitmap;
 		} catch (IOException e) {
@@ -128,11 +128,11 @@ public class ImageLoader {
 	}
 
 	/**
-	 * True when the view now maps to a different URL, or to none, so the result for p must not be
-	 * shown.
+	 * True when the view now maps to a different URL, or to none, so the result for the request
+	 * must not be shown.
 	 */
-	boolean isImageViewReused(ImageRequest p) {
-		String tag = (String) imageViews.get(p.imageView);
-		return tag == null || !tag.equals(p.url);
+	boolean isImageViewReused(ImageRequest request) {
+		String tag = (String) imageViews.get(request.imageView);
+		return tag == null || !tag.equals(request.url);
 	}
 }

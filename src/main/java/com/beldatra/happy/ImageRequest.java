@@ -11,9 +11,9 @@ class ImageRequest {
 
 	final ImageLoader imageLoader;
 
-	public ImageRequest(ImageLoader imageLoader, String u, ImageView i) {
+	public ImageRequest(ImageLoader imageLoader, String url, ImageView imageView) {
 		this.imageLoader = imageLoader;
-		url = u;
-		imageView = i;
+		this.url = url;
+		this.imageView = imageView;
 	}
 }

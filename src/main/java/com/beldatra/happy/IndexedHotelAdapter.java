@@ -17,8 +17,8 @@ public class IndexedHotelAdapter extends BaseAdapter {
 	private static LayoutInflater inflater = null;
 	public ImageLoader imageLoader;
 
-	public IndexedHotelAdapter(Activity a, ArrayList resultItems) {
-		activity = a;
+	public IndexedHotelAdapter(Activity activity, ArrayList resultItems) {
+		this.activity = activity;
 		items = resultItems;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -106,28 +106,28 @@ public class IndexedHotelAdapter extends BaseAdapter {
 	}
 
 	public String hotelLevelName(String level) {
-		int _l = Integer.parseInt(level);
-		String _name = "N/A";
+		int number = Integer.parseInt(level);
+		String name = "N/A";
 
-		switch (_l) {
+		switch (number) {
 		case 1:
-			_name = "经济型";
+			name = "经济型";
 			break;
 		case 2:
-			_name = "高级型";
+			name = "高级型";
 			break;
 		case 3:
-			_name = "豪华型";
+			name = "豪华型";
 			break;
 		case 4:
-			_name = "奢华型";
+			name = "奢华型";
 			break;
 		case 5:
-			_name = "顶级型";
+			name = "顶级型";
 			break;
 		}
 
-		return _name;
+		return name;
 	}
 
 	/**
@@ -139,21 +139,21 @@ public class IndexedHotelAdapter extends BaseAdapter {
 	}
 	
 	public String divingLevel(String level) {
-		int _l = Integer.parseInt(level);
-		String _name = "N/A";
+		int number = Integer.parseInt(level);
+		String name = "N/A";
 
-		switch (_l) {
+		switch (number) {
 		case 1:
-			_name = "A";
+			name = "A";
 			break;
 		case 2:
-			_name = "B";
+			name = "B";
 			break;
 		case 3:
-			_name = "C";
+			name = "C";
 			break;
 		}
 
-		return _name;
+		return name;
 	}
 }

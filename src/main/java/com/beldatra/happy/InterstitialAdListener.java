@@ -12,10 +12,10 @@ class InterstitialAdListener extends AdListener {
 	final ActivityDetail activity;
 	private final LinearLayout adLayout;
 
-	InterstitialAdListener(ActivityDetail detailActivity, LinearLayout main) {
+	InterstitialAdListener(ActivityDetail detailActivity, LinearLayout layout) {
 		super();
 		activity = detailActivity;
-		adLayout = main;
+		adLayout = layout;
 	}
 
 	@Override

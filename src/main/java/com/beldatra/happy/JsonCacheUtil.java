@@ -52,9 +52,9 @@ public class JsonCacheUtil {
 	public static String readCache(String key, int expire) {
 		String result = null;
 		if (key != null) {
-			String RequestUrlto32HashCode = JsonCacheUtil.md5(key);
+			String fileName = JsonCacheUtil.md5(key);
 			File file = new File(Environment.getExternalStorageDirectory(),
-					"Maldives/json/" + RequestUrlto32HashCode);
+					"Maldives/json/" + fileName);
 			if (file.exists() && file.isFile()) {
 				// For example, expire = 60000 ignores a file modified more than one minute ago.
 				boolean isExpire = System.currentTimeMillis()

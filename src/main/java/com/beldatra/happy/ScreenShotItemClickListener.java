@@ -13,9 +13,9 @@ class ScreenShotItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-		Intent i = new Intent();
-		i.setClass(task.activity, ActivityScreenShot.class);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Intent intent = new Intent();
+		intent.setClass(task.activity, ActivityScreenShot.class);
 
 		Bundle bundle = new Bundle();
 		// Sends the whole URL list plus the tapped index; this lines up because shotUrls and the
@@ -23,7 +23,7 @@ class ScreenShotItemClickListener implements AdapterView.OnItemClickListener {
 		bundle.putStringArrayList("ScreenArray", task.activity.shotUrls);
 		bundle.putInt("ScreenIndex", position);
 
-		i.putExtras(bundle);
-		task.activity.startActivityForResult(i, 3000);
+		intent.putExtras(bundle);
+		task.activity.startActivityForResult(intent, 3000);
 	}
 }

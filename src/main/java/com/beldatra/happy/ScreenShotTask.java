@@ -58,14 +58,14 @@ class ScreenShotTask extends AsyncTask<String, String, String> {
 				activity.shotUrls = new ArrayList<String>();
 
 				for (int i = 0; i < item.length(); i++) {
-					JSONObject resort = (JSONObject) item.opt(i);
+					JSONObject shot = (JSONObject) item.opt(i);
 
 					HashMap<String, String> newItem = new HashMap<String, String>();
 
-					newItem.put("title", resort.getString("t"));
-					newItem.put("shot", resort.getString("s"));
+					newItem.put("title", shot.getString("t"));
+					newItem.put("shot", shot.getString("s"));
 
-					activity.shotUrls.add(resort.getString("s"));
+					activity.shotUrls.add(shot.getString("s"));
 					activity.shotMaps.add(newItem);
 				}
 

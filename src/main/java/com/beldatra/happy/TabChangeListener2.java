@@ -5,8 +5,8 @@ import android.widget.TabHost;
 class TabChangeListener2 implements TabHost.OnTabChangeListener {
 	final ActivityDetail activity;
 
-	TabChangeListener2(ActivityDetail mainActivity) {
-		this.activity =mainActivity; 
+	TabChangeListener2(ActivityDetail detailActivity) {
+		this.activity =detailActivity; 
 	}
 
 	@Override
