@@ -174,7 +174,7 @@ public class ActivityDetail extends BaseClass {
 	 */
 	private void showInfoPanel() {
 		
-		if (slideShown == true) {
+		if (slideShown) {
 			
 			Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
 					Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f,

@@ -26,9 +26,8 @@ class BitmapLoadTask implements Runnable {
 		if (imageLoader.isImageViewReused(request))
 			return;
 
-		BitmapDisplayRunnable bd = new BitmapDisplayRunnable(imageLoader, bitmap, request);
 		// The cast requires the view to have been inflated with an Activity context.
-		Activity a = (Activity) request.imageView.getContext();
-		a.runOnUiThread(bd);
+		((Activity) request.imageView.getContext()).runOnUiThread(
+				new BitmapDisplayRunnable(imageLoader, bitmap, request));
 	}
 }

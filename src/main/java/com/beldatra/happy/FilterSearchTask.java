@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Map;
@@ -175,8 +174,6 @@ class FilterSearchTask extends AsyncTask<String, String, String> {
 			} else {
 				networkError = 1;
 			}
-		} catch (IOException e) {
-			networkError = 1;
 		} catch (Exception e) {
 			networkError = 1;
 		} finally {

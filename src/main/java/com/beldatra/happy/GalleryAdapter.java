@@ -47,9 +47,8 @@ public class GalleryAdapter extends BaseAdapter {
 			vi = inflater.inflate(R.layout.galleryrow, null);
 
 		TextView textViewTitle = (TextView) vi.findViewById(R.id.title);
-		HashMap item = new HashMap();
-		item = (HashMap) items.get(position);
-		textViewTitle.setText(((CharSequence) item.get("title")));
+		HashMap item = (HashMap) items.get(position);
+		textViewTitle.setText((CharSequence) item.get("title"));
 		// An alpha of 158 out of 255 makes the title background about 62% opaque.
 		textViewTitle.getBackground().setAlpha(158);
 

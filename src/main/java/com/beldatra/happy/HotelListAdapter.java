@@ -60,8 +60,7 @@ public class HotelListAdapter extends BaseAdapter {
 		TextView textViewTM = (TextView) vi.findViewById(R.id.timing);
 		TextView cnservStar = (TextView) vi.findViewById(R.id.cnserv);
 
-		HashMap item = new HashMap();
-		item = (HashMap) items.get(position);
+		HashMap item = (HashMap) items.get(position);
 		// Reset on every bind, because a recycled row may still show the star from its previous
 		// item.
 		cnservStar.setVisibility(View.GONE);
@@ -73,7 +72,7 @@ public class HotelListAdapter extends BaseAdapter {
 		textViewHO.setText(hotelLevelName((String) item.get("hotel")));
 		textViewDV.setText("浮潜 " + divingLevel((String) item.get("diving")));
 		textViewWY.setText((CharSequence) item.get("way"));
-		textViewTM.setText("登岛需 " + (String) item.get("timing") + " 分钟");
+		textViewTM.setText("登岛需 " + item.get("timing") + " 分钟");
 
 		// Throws NullPointerException when the map has no "cnserv" value.
 		if(((String) item.get("cnserv")).equalsIgnoreCase("1"))

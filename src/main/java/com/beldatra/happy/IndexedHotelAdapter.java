@@ -72,8 +72,7 @@ public class IndexedHotelAdapter extends BaseAdapter {
 		TextView cnservStar = (TextView) vi.findViewById(R.id.cnserv);
 		TextView letterSection = (TextView) vi.findViewById(R.id.section);
 
-		HashMap item = new HashMap();
-		item = (HashMap) items.get(position);
+		HashMap item = (HashMap) items.get(position);
 		// Reset on every bind, because a recycled row may still show the star from its previous
 		// item.
 		cnservStar.setVisibility(View.GONE);
@@ -85,7 +84,7 @@ public class IndexedHotelAdapter extends BaseAdapter {
 		textViewHO.setText(hotelLevelName((String) item.get("hotel")));
 		textViewDV.setText("浮潜 " + divingLevel((String) item.get("diving")));
 		textViewWY.setText((CharSequence) item.get("way"));
-		textViewTM.setText("登岛需 " + (String) item.get("timing") + " 分钟");
+		textViewTM.setText("登岛需 " + item.get("timing") + " 分钟");
 
 		if(((String) item.get("cnserv")).equalsIgnoreCase("1"))
 			cnservStar.setVisibility(View.VISIBLE);

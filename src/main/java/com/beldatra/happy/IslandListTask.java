@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 
 import org.apache.http.HttpResponse;
@@ -42,8 +41,6 @@ class IslandListTask extends AsyncTask<String, String, String> {
 			} else {
 				networkError = 1;
 			}
-		} catch (IOException e) {
-			networkError = 1;
 		} catch (Exception e) {
 			networkError = 1;
 		} finally {

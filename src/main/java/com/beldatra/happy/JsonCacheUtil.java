@@ -85,7 +85,6 @@ public class JsonCacheUtil {
 	 */
 	public static void writeFile(String key, String value) {
 		try {
-			Environment.getExternalStorageDirectory();
 			File dir = new File(Environment.getExternalStorageDirectory(),
 					"Maldives/json/");
 			if (!dir.exists())
@@ -111,7 +110,7 @@ public class JsonCacheUtil {
 		try {
 			writeFile(filename, value);
 		} catch (Exception e) {
-			Log.d(TAG, "write " + md5(key) + " data failed!");
+			Log.d(TAG, "write " + filename + " data failed!");
 			e.printStackTrace();
 		}
 	}

@@ -27,9 +27,7 @@ class MainAdListener extends AdListener {
 		long last = activity.prefs.getLong("last", 0);
 		int open = activity.prefs.getInt("open", 1);
 
-		long curr = System.currentTimeMillis();
-
-		long diff = curr - last;
+		long diff = System.currentTimeMillis() - last;
 
 		SharedPreferences.Editor editor = activity.prefs.edit();
 

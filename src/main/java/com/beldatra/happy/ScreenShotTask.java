@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,8 +73,6 @@ class ScreenShotTask extends AsyncTask<String, String, String> {
 				// showScreenShots reads it to pick which toast to show.
 				networkError = 1;
 			}
-		} catch (IOException e) {
-			networkError = 1;
 		} catch (Exception e) {
 			networkError = 1;
 		} finally {

@@ -4,5 +4,5 @@ package com.beldatra.happy;
  * Callback that receives a single string result.
  */
 public interface StringCallback {
-		public abstract void accept(String s);
+		void accept(String s);
 	}
