@@ -1,7 +1,6 @@
 package com.beldatra.happy;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.os.Bundle;
@@ -51,7 +50,6 @@ public class ActivityDetail extends BaseClass {
 	private LinearLayout contactLayout;
 	private RelativeLayout extraLayout;
 	private Boolean slideShown = true;
-	private Context context;
 	private SharedPreferences prefs;
 	  
 	String cnName,enName;
@@ -60,7 +58,6 @@ public class ActivityDetail extends BaseClass {
 	private TextView cnNameView,enNameView,posView,wayView,timingView,sizeView,buildView;
 	private TextView countView,hotelView,divingView,wvView,spView,oneView,cnservView;
 	private TextView childView,bedView,webView,mailView,infoView,cautionView,cautionLabel;
-	private  Intent intent = null;
 	
 	ArrayList shotUrls; 
 	ListView shotList;
@@ -219,8 +216,7 @@ public class ActivityDetail extends BaseClass {
 	 * swap.
 	 */
 	void saveFavorite(int id) {
-		context = this;
-		prefs = this.context.getSharedPreferences("fav_" + islandId, Context.MODE_PRIVATE);
+		prefs = getSharedPreferences("fav_" + islandId, Context.MODE_PRIVATE);
 		Editor prefsPrivateEditor = prefs.edit();
 		prefsPrivateEditor.putInt("action", 1);
 		prefsPrivateEditor.commit();
@@ -233,8 +229,7 @@ public class ActivityDetail extends BaseClass {
 	 * Writes "action" = 0 to the same per-entry file. Only removal sets RESULT_OK for the caller.
 	 */
 	void removeFavorite(int id) {
-		context = this;
-		prefs = this.context.getSharedPreferences("fav_" + islandId, Context.MODE_PRIVATE);
+		prefs = getSharedPreferences("fav_" + islandId, Context.MODE_PRIVATE);
 		Editor prefsPrivateEditor = prefs.edit();
 		prefsPrivateEditor.putInt("action", 0);
 		prefsPrivateEditor.commit();
@@ -246,8 +241,7 @@ public class ActivityDetail extends BaseClass {
 	}
 	
 	private void setupFavoriteButtons() {
-		context = this;
-		prefs = this.context.getSharedPreferences("fav_" + islandId, Context.MODE_PRIVATE);
+		prefs = getSharedPreferences("fav_" + islandId, Context.MODE_PRIVATE);
 		// A file or key that was never written reads as 0, so a new entry starts as not
 		// favourited.
 		int action = prefs.getInt("action", 0); //0 is the default value.
@@ -350,8 +344,7 @@ public class ActivityDetail extends BaseClass {
 		cautionLabel = (TextView) findViewById(R.id.caution_label);
 		
 		//Let's populate the detail info of current item
-		intent = getIntent();
-		Bundle bundle = intent.getExtras();
+		Bundle bundle = getIntent().getExtras();
 		// "id" must be a numeric string extra. It becomes islandId, which keys both the screenshot
 		// URL and the favourites file.
 		islandId = Integer.parseInt(bundle.getString("id"));

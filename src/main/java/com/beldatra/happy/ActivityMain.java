@@ -48,7 +48,6 @@ public class ActivityMain extends BaseClass {
 	ListView islandList;
 	ListView favoriteList;
 	View loadingLayout;
-	Context context;
 	SharedPreferences prefs;
 	InterstitialAd interstitial;
 	private AdView adView;

@@ -1,6 +1,5 @@
 package com.beldatra.happy;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -30,7 +29,6 @@ public class ActivityScreenShot extends BaseClass implements GestureDetector.OnG
 	private ViewFlipper flipper;
 	private ImageView dot1,dot2,dot3,dot4,dot5,dot6,dot7,dot8,dot9,dot10;
 	private ImageLoader imageLoader;
-	private  Intent intent = null;
 	private GestureDetector gestureDetector;
 	private List dotList = new ArrayList();
 	private String currentUrl = "";
@@ -78,8 +76,7 @@ public class ActivityScreenShot extends BaseClass implements GestureDetector.OnG
 		flipper = (ViewFlipper) findViewById(R.id.flipper);
 		imageLoader = new ImageLoader(this);
 		
-		intent = getIntent();
-		Bundle bundle = intent.getExtras();
+		Bundle bundle = getIntent().getExtras();
 		ArrayList<String> list=bundle.getStringArrayList("ScreenArray");
 		int screen_id = bundle.getInt("ScreenIndex");
 		// Only ten dot views exist, so at most ten pages are built: the first ten, or, when the

@@ -17,9 +17,7 @@ class MainAdListener extends AdListener {
 	public void onAdLoaded() {
 		super.onAdLoaded();
 
-		activity.context = activity;
-
-		activity.prefs = activity.context.getSharedPreferences("conf",
+		activity.prefs = activity.getSharedPreferences("conf",
 				Context.MODE_PRIVATE);
 
 		// With no saved prefs, last is 0 and open is 1, so the interstitial first shows on the
