@@ -417,7 +417,7 @@ public class ActivityDetail extends BaseClass {
 
 		webView.setText(web); mailView.setText(mail); infoView.setText(info); cautionView.setText(caution);
 		// An empty caution hides only the label; the text view stays visible.
-		if (caution.isEmpty()) { cautionLabel.setVisibility(View.GONE); };
+		if (caution.isEmpty()) { cautionLabel.setVisibility(View.GONE); }
 		
 	}
 
